@@ -1,0 +1,106 @@
+package unnamed;
+
+import java.util.Vector;
+
+public final class hc implements dX {
+    private int action;
+
+    public hc(int act) {
+        action = act;
+    }
+
+    public final void Tran_Duc_Huy() {
+        Vector vector = new Vector();
+        switch (action) {
+            case 0:
+                am.Tran_Duc_Huy().Tran_Duc_Huy(vector, 0);
+                break;
+            case 2:
+                hb.Tran_Duc_Huy = !hb.Tran_Duc_Huy;
+                hf.Tran_Duc_Huy_5(
+                    new StringBuffer().append(hb.Tran_Duc_Huy ? hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3("")) : hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3(""))).append(
+                            hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3(""))).toString());
+                break;
+            case 9:
+                vector.addElement(
+                        new hi(hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3("")), new da(1)));
+                vector.addElement(
+                        new hi(hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3("")), new da(2)));
+                vector.addElement(
+                        new hi(hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3("")), new da(3)));
+                vector.addElement(new hi(hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3("")),
+                        new da(4)));
+                am.Tran_Duc_Huy().Tran_Duc_Huy(vector, 0);
+                break;
+
+            case 22:
+                hg.enableAutoSell();
+                return;
+            case 33:
+                vector.addElement(new hi(
+                        new StringBuffer(String.valueOf(!hb.a ? hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3(""))
+                                : hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3("")))).append(
+                                hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3(""))).toString(), new hc(34)));
+                vector.addElement(new hi(hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3("")), new cg(
+                        2)));
+                am.Tran_Duc_Huy().Tran_Duc_Huy(vector, 0);
+                break;
+            case 34:
+                hb.a = !hb.a;
+                hf.Tran_Duc_Huy_5(new StringBuffer().append(hb.a ? hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3(""))
+                                : hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3(""))).append(
+                                hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3(""))).toString());
+                break;
+            case 35:
+                new Thread(new b(6)).start();
+                break;
+            case 1:
+                try {
+                    String friendName = ((gQ) fs.Tran_Duc_Huy_5).Tran_Duc_Huy.toLowerCase();
+                    String[] friendList = ha.Tran_Duc_Huy_3;
+                    if (friendList[3].indexOf(friendName) != -1) {
+                        hf.Tran_Duc_Huy_5(new StringBuffer().append(
+                                hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3(""))).append("\n").append(
+                                hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3(""))).toString());
+                        cP.Tran_Duc_Huy().Tran_Duc_Huy(hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3("")));
+                        break;
+                    }
+                    if (ha.Tran_Duc_Huy_3[1].indexOf(friendName) != -1) {
+                        hf.Tran_Duc_Huy_5(hb.Tran_Duc_Huy(hb
+                                .Tran_Duc_Huy_3("xJDDoyBjw7MgSUQgbsOgeSB0cm9uZyBkYW5oIHPDoWNo")));
+                        break;
+                    } else {
+                        ha.Tran_Duc_Huy_3[1] = new StringBuffer().append(ha.Tran_Duc_Huy_3[1]).append(",").append(
+                                ((gQ) fs.Tran_Duc_Huy_5).Tran_Duc_Huy.toLowerCase()).toString();
+                        ha.b = hh.Tran_Duc_Huy(ha.Tran_Duc_Huy_3[1], ",");
+                        hf.Tran_Duc_Huy_5(
+                                new StringBuffer().append(hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3(""))).append(
+                                        ((gQ) fs.Tran_Duc_Huy_5).Tran_Duc_Huy).toString());
+                        break;
+                    }
+                } catch (Exception e) {
+                    hf.Tran_Duc_Huy_5(
+                            hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3("")));
+                }
+                break;
+            case 10:
+                if (b.Tran_Duc_Huy_2) {
+                    b.Tran_Duc_Huy_2 = false;
+                    return;
+                } else {
+                vector.addElement(
+                                new hi(hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3("")), new hc(11)));
+                vector.addElement(new hi(hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3("")), new hc(12)));
+                am.Tran_Duc_Huy().Tran_Duc_Huy(vector, 1);
+                }
+                break;
+            case 11:
+                b.Tran_Duc_Huy_2 = true;
+                new Thread(new b(2)).start();
+                break;
+            case 12:
+                b.Tran_Duc_Huy_2 = true;
+                new Thread(new b(3)).start();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.Vector;
+
+public final class hd {
+    public short id;
+    public short extra;
+    public byte kind;
+    public int[] values = new int[2];
+    public int count;
+    public String text = "";
+
+    public static hd findById(Vector items, int targetId) {
+        int size = items.size();
+        for (int index = 0; index < size; index++) {
+            hd item;
+            if ((item = (hd) items.elementAt(index)).id == targetId) {
+                return item;
+            }
+        }
+        return null;
+    }
+}
