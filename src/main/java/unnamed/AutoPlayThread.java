@@ -208,7 +208,7 @@ private static void drawStatus(Graphics paramGraphics){
 }
 
 public static void addMenu(Vector paramVector) {
-  paramVector.addElement(new MenuItem("Auto đua Pet", new MenuAction(27)));
+  paramVector.addElement(new hi("Auto đua Pet", new hc(27)));
 }
 
 public static void runQuestStep() {
@@ -219,19 +219,21 @@ public static void runQuestStep() {
       QuestState.getInstance().openTab(2);
       sleep(500L);
       Quest quest = (Quest)GameData.quests.elementAt(currentQuest - 1);
-      for (int b = 0; b < quest.itemIds.length; b++) {
-        Item item;
+      int b = 0;
+      for (; b < quest.itemIds.length; b++) {
+        hd item;
         if (quest.itemIds[b] < 100) {
           item = QuestState.findItem(quest.itemIds[b]);
         } else {
           item = QuestState.findSpecialItem(quest.itemIds[b]);
         }
 
-        if (item == null || item.quantity < quest.itemCounts[b])
+        if (item == null || item.count < quest.itemCounts[b])
           break;
       }
 
-      QuestHandler.getInstance().submit(currentQuest);
+      if (b == quest.itemIds.length)
+        QuestHandler.getInstance().submit(currentQuest);
     }
     QuestPanel.getInstance().update();
   }
@@ -466,7 +468,7 @@ public final void run() {
               String str = avatar.name;
               boolean bool = false;
               for (int b3 = 0; b3 < npcNameFilters.length; b3++) {
-                if (npcNameFilters[b3].indexOf(str) != -1) {
+                if (str.indexOf(npcNameFilters[b3]) != -1) {
                   bool = true;
                   break;
                 }

@@ -13,7 +13,19 @@ public final class hc implements dX {
         Vector vector = new Vector();
         switch (action) {
             case 0:
+                AutoPlayThread.addMenu(vector);
+                vector.addElement(new hi("Auto câu cá", new hg()));
+                vector.addElement(new hi("Kịch bản", new hc(10)));
+                vector.addElement(new hi("Lặp hành động", new hc(9)));
+                vector.addElement(new hi("Lặp với người đã chọn", new da(0)));
+                vector.addElement(new hi("Thêm người đã chọn", new hc(1)));
+                vector.addElement(new hi("Bật/tắt tùy chọn", new hc(2)));
+                vector.addElement(new hi("Khác", new hc(33)));
                 am.Tran_Duc_Huy().Tran_Duc_Huy(vector, 0);
+                break;
+            case 27:
+                AutoPlayThread.autoSpecialEnabled = !AutoPlayThread.autoSpecialEnabled;
+                AutoPlayThread.showMessage(AutoPlayThread.statusMessage(AutoPlayThread.autoSpecialEnabled) + "Auto đua Pet");
                 break;
             case 2:
                 hb.Tran_Duc_Huy = !hb.Tran_Duc_Huy;
@@ -56,7 +68,7 @@ public final class hc implements dX {
                 break;
             case 1:
                 try {
-                    String friendName = ((gQ) fs.Tran_Duc_Huy_5).Tran_Duc_Huy.toLowerCase();
+                    String friendName = GameScreen.selectedAvatar.name.toLowerCase();
                     String[] friendList = ha.Tran_Duc_Huy_3;
                     if (friendList[3].indexOf(friendName) != -1) {
                         hf.Tran_Duc_Huy_5(new StringBuffer().append(
@@ -71,11 +83,11 @@ public final class hc implements dX {
                         break;
                     } else {
                         ha.Tran_Duc_Huy_3[1] = new StringBuffer().append(ha.Tran_Duc_Huy_3[1]).append(",").append(
-                                ((gQ) fs.Tran_Duc_Huy_5).Tran_Duc_Huy.toLowerCase()).toString();
-                        ha.b = hh.Tran_Duc_Huy(ha.Tran_Duc_Huy_3[1], ",");
+                                GameScreen.selectedAvatar.name.toLowerCase()).toString();
+                        ha.b = TextUtil.split(ha.Tran_Duc_Huy_3[1], ",");
                         hf.Tran_Duc_Huy_5(
                                 new StringBuffer().append(hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3(""))).append(
-                                        ((gQ) fs.Tran_Duc_Huy_5).Tran_Duc_Huy).toString());
+                                        GameScreen.selectedAvatar.name).toString());
                         break;
                     }
                 } catch (Exception e) {

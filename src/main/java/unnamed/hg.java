@@ -40,12 +40,12 @@ public final class hg implements dX {
             fD.Tran_Duc_Huy_8.a(-7);
             return;
         } else {
-            if (hf.Tran_Duc_Huy_4 && (ar.Tran_Duc_Huy == 9 || ar.Tran_Duc_Huy == -1) && !autoMode) {
+            if (hf.Tran_Duc_Huy_4 && (World.mapId == 9 || World.mapId == -1) && !autoMode) {
                 hf.Tran_Duc_Huy_4(4800L);
                 hf.Tran_Duc_Huy();
                 hf.Tran_Duc_Huy_3(23);
                 hf.Tran_Duc_Huy_4(2500L);
-                if (ar.Tran_Duc_Huy == 23) {
+                if (World.mapId == 23) {
                     hf.Tran_Duc_Huy_4(3000L);
                     GameMidlet.Tran_Duc_Huy_10.r = 685;
                     GameMidlet.Tran_Duc_Huy_10.s = 56;
@@ -58,7 +58,7 @@ public final class hg implements dX {
                     sellingKcx = true;
                     sellingNhb = true;
                     while (sellingKcx) {
-                        if (ar.Tran_Duc_Huy != 23) {
+                        if (World.mapId != 23) {
                             sellingKcx = false;
                             hf.Tran_Duc_Huy_5("Kh\u00f4ng th\u1ec3 b\u00e1n KCX");
                             break;
@@ -69,7 +69,7 @@ public final class hg implements dX {
                         hf.Tran_Duc_Huy_4(100L);
                     }
                     while (sellingNhb) {
-                        if (ar.Tran_Duc_Huy != 23) {
+                        if (World.mapId != 23) {
                             sellingNhb = false;
                             hf.Tran_Duc_Huy_5("Kh\u00f4ng th\u1ec3 b\u00e1n NHB");
                             break;

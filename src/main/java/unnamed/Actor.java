@@ -1,0 +1,5 @@
+package unnamed;
+
+public class Actor extends he {
+    public byte type;
+}

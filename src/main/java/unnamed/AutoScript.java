@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class AutoScript {
+    private static AutoScript instance = new AutoScript();
+
+    public static AutoScript getInstance() {
+        return instance;
+    }
+
+    public void stop() {
+        b.Tran_Duc_Huy_2 = false;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class Bootstrap {
+    public Bootstrap() {
+        AutoPlayThread.getInstance().start();
+    }
+}

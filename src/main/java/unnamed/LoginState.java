@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class LoginState {
+    private static LoginState instance = new LoginState();
+    public boolean loggedIn;
+
+    public static LoginState getInstance() {
+        return instance;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class NotificationState {
+    public static int unreadCount;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class Pet {
+    public int id;
+    public int level;
+    public int cooldown;
+    public int energy;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class bd {
+    public static int k = 100;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface dX {
+    void Tran_Duc_Huy();
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class eH extends he {
+    public static boolean b_5;
+    public static eH a_4 = new eH();
+    public String text = "";
+
+    public final void Tran_Duc_Huy(int button) {
+        b_5 = false;
+    }
+
+    public void paint(Graphics g) {
+        Vector lines = MainCanvas.smallFont.wrap(text, MainCanvas.screenWidth - 16);
+        int height = MainCanvas.smallFont.height();
+        g.setColor(0xFFFFCC);
+        g.fillRect(4, 60, MainCanvas.screenWidth - 8, height * lines.size() + 8);
+        g.setColor(0);
+        g.drawRect(4, 60, MainCanvas.screenWidth - 8, height * lines.size() + 8);
+        for (int i = 0; i < lines.size(); i++) {
+            MainCanvas.smallFont.drawString(g, (String) lines.elementAt(i), 8, 64 + i * height, 0);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import main.GameMidlet;
+
+public final class fs {
+    public static int c;
+
+    public static void l() {
+        Session.getInstance().send(new Packet(16).putShort(GameMidlet.Tran_Duc_Huy_10.r).putShort(GameMidlet.Tran_Duc_Huy_10.s));
+    }
+}
