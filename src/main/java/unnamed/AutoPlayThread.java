@@ -198,7 +198,7 @@ private static void drawStatus(Graphics paramGraphics){
 	if (!clockVisible) return;
 	Calendar cal = Calendar.getInstance();
 
-	String str = pad2(cal.get(Calendar.HOUR)) + ":" + pad2(cal.get(Calendar.MINUTE)) + ":" + pad2(cal.get(Calendar.SECOND)) + (cal.get(Calendar.AM_PM) == Calendar.AM ? " AM" : " PM");
+	String str = pad2((cal.get(Calendar.HOUR) + 11) % 12 + 1) + ":" + pad2(cal.get(Calendar.MINUTE)) + ":" + pad2(cal.get(Calendar.SECOND)) + (cal.get(Calendar.AM_PM) == Calendar.AM ? " AM" : " PM");
 	MainCanvas.smallFont.drawString(paramGraphics, str, 5, 20, 0);
 
 	if (GameMidlet.player.currencies[0] > 0){
@@ -275,12 +275,14 @@ public final void run() {
   LoginState state = LoginState.getInstance();
   if (!state.loggedIn) {
     String str = httpGet("http://updates.example/files/avatar/version.html");
-    if (extractTag(str, "sion").equals("0")) {
-      String str1 = extractTag(str, "tb");
-      MainCanvas.showAlert(str1);
-    }
-    blacklist = TextUtil.split(extractTag(str, "block"), ";");
-    whitelist = TextUtil.split(extractTag(str, "unblock"), ";");
+    try {
+      if (extractTag(str, "sion").equals("0")) {
+        String str1 = extractTag(str, "tb");
+        MainCanvas.showAlert(str1);
+      }
+      blacklist = TextUtil.split(extractTag(str, "block"), ";");
+      whitelist = TextUtil.split(extractTag(str, "unblock"), ";");
+    } catch (Exception exception) {}
   }
 
   while (true) {
@@ -351,7 +353,7 @@ public final void run() {
     }
 
     b = 0;
-    while (b < actionCounts[0] && pendingFlags[0]) {
+    while (b < actionCounts[0] && pendingFlags[0] && GameScreen.selectedAvatar != null) {
       if (GameScreen.selectedAvatar != null) {
         NetworkService.getInstance().sendAction(71, GameScreen.selectedAvatar.id);
         b++;

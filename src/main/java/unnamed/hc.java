@@ -70,14 +70,14 @@ public final class hc implements dX {
                 try {
                     String friendName = GameScreen.selectedAvatar.name.toLowerCase();
                     String[] friendList = ha.Tran_Duc_Huy_3;
-                    if (friendList[3].indexOf(friendName) != -1) {
+                    if (("," + friendList[3] + ",").indexOf("," + friendName + ",") != -1) {
                         hf.Tran_Duc_Huy_5(new StringBuffer().append(
                                 hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3(""))).append("\n").append(
                                 hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3(""))).toString());
                         cP.Tran_Duc_Huy().Tran_Duc_Huy(hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3("")));
                         break;
                     }
-                    if (ha.Tran_Duc_Huy_3[1].indexOf(friendName) != -1) {
+                    if (("," + ha.Tran_Duc_Huy_3[1] + ",").indexOf("," + friendName + ",") != -1) {
                         hf.Tran_Duc_Huy_5(hb.Tran_Duc_Huy(hb
                                 .Tran_Duc_Huy_3("xJDDoyBjw7MgSUQgbsOgeSB0cm9uZyBkYW5oIHPDoWNo")));
                         break;

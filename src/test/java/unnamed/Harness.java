@@ -21,6 +21,8 @@ import main.GameMidlet;
 /** Starts the MIDlet once, headless, against a game server and a version page of the test's own. */
 final class Harness {
     static final String PAGE = "[sion]0[/sion][tb]Notice[/tb][block]bad.host[/block][unblock]good.host[/unblock]";
+    static String answer = "200 OK";
+    static volatile boolean asked;
     static String notice;
     static MainCanvas canvas;
     static Image screen;
@@ -42,7 +44,8 @@ final class Harness {
         new Thread(() -> {
             try (Socket client = web.accept()) {
                 client.getInputStream().read(new byte[4096]);
-                client.getOutputStream().write(("HTTP/1.0 200 OK\r\n\r\n" + PAGE).getBytes());
+                asked = true;
+                client.getOutputStream().write(("HTTP/1.0 " + answer + "\r\n\r\n" + PAGE).getBytes());
             } catch (Exception e) {
             }
         }).start();
@@ -56,8 +59,11 @@ final class Harness {
                 AutoPlayThread.sleep(100);
             }
         }).start();
-        waitFor(() -> eH.b_5);
-        notice = eH.a_4.text;
+        waitFor(() -> asked);
+        if (answer.startsWith("200")) {
+            waitFor(() -> eH.b_5);
+            notice = eH.a_4.text;
+        }
         login();
     }
 

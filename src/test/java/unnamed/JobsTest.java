@@ -129,6 +129,9 @@ public class JobsTest {
 
     @Test
     public void repeatsAnActionItsCount() throws Exception {
+        GameScreen.selectedAvatar = null;
+        actionCounts[0] = 2;
+        new da(0).Tran_Duc_Huy();
         actionCounts[1] = 2;
         new hc(9).Tran_Duc_Huy();
         press(Canvas.FIRE);
@@ -136,6 +139,7 @@ public class JobsTest {
         action(52, -1);
         noRequest(2, 1500);
         assertFalse(pendingFlags[1]);
+        assertFalse(pendingFlags[0]);
     }
 
     @Test
@@ -300,12 +304,13 @@ public class JobsTest {
 
     @Test
     public void addsTheSelectedAvatarToTheListOnce() throws Exception {
-        ha.Tran_Duc_Huy_3[1] = "";
+        ha.Tran_Duc_Huy_3[1] = ",lanh";
+        ha.Tran_Duc_Huy_3[3] = "lanh";
         select(3);
         new hc(1).Tran_Duc_Huy();
         new hc(1).Tran_Duc_Huy();
-        assertEquals(",lan", ha.Tran_Duc_Huy_3[1]);
-        assertEquals("lan", ha.b[1]);
+        assertEquals(",lanh,lan", ha.Tran_Duc_Huy_3[1]);
+        assertEquals("lan", ha.b[2]);
         ha.Tran_Duc_Huy_3[3] = "lan";
         new hc(1).Tran_Duc_Huy();
         expect(9);
