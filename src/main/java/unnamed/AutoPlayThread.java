@@ -208,7 +208,7 @@ private static void drawStatus(Graphics paramGraphics){
 }
 
 public static void addMenu(Vector paramVector) {
-  paramVector.addElement(new hi("Auto đua Pet", new hc(27)));
+  paramVector.addElement(new MenuItem("Auto đua Pet", new MenuAction(27)));
 }
 
 public static void runQuestStep() {

@@ -41,7 +41,7 @@ public final class GameScreen extends he {
     public void keyPressed(int key, int action) {
         int count = World.actors.size();
         if (key == -6) {
-            new hc(0).Tran_Duc_Huy();
+            new MenuAction(0).perform();
         } else if (action == Canvas.FIRE && !LoginState.getInstance().loggedIn) {
             Session.getInstance().reconnect();
         } else if ((action == Canvas.LEFT || action == Canvas.RIGHT) && count > 0) {
@@ -55,7 +55,7 @@ public final class GameScreen extends he {
     }
 
     public static void closeMenus() {
-        am.Tran_Duc_Huy().items = null;
+        Menu.getInstance().items = null;
     }
 
     public static void logout() {

@@ -26,30 +26,30 @@ public final class MainCanvas extends Canvas implements Runnable {
         g.setColor(0xFFFFFF);
         g.fillRect(0, 0, getWidth(), getHeight());
         currentScreen.paint(g);
-        am.Tran_Duc_Huy().paint(g);
-        if (eH.b_5) {
-            eH.a_4.paint(g);
+        Menu.getInstance().paint(g);
+        if (Popup.shown) {
+            Popup.instance.paint(g);
         }
         AutoPlayThread.getInstance().render(g);
         AutoPlayThread.drawTopBar(g);
     }
 
     public static void showAlert(String text) {
-        eH.a_4.text = text;
-        eH.b_5 = true;
+        Popup.instance.text = text;
+        Popup.shown = true;
     }
 
     public static void resetView() {
         currentScreen = GameScreen.getInstance();
-        eH.a_4.Tran_Duc_Huy(0);
+        Popup.instance.close(0);
     }
 
     protected void keyPressed(int key) {
         fD.Tran_Duc_Huy_8.Tran_Duc_Huy(key);
-        if (eH.b_5) {
-            eH.a_4.Tran_Duc_Huy(0);
-        } else if (am.Tran_Duc_Huy().items != null) {
-            am.Tran_Duc_Huy().keyPressed(key, getGameAction(key));
+        if (Popup.shown) {
+            Popup.instance.close(0);
+        } else if (Menu.getInstance().items != null) {
+            Menu.getInstance().keyPressed(key, getGameAction(key));
         } else if (currentScreen == GameScreen.getInstance()) {
             GameScreen.getInstance().keyPressed(key, getGameAction(key));
         } else if (key == -7) {

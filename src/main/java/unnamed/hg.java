@@ -5,19 +5,19 @@ import java.util.Vector;
 
 import main.GameMidlet;
 
-public final class hg implements dX {
+public final class hg implements Action {
     public static boolean autoMode;
     public static boolean sellingNhb;
     public static boolean sellingKcx;
     private static Random random = new Random();
 
-    public final void Tran_Duc_Huy() {
+    public final void perform() {
         Vector vector;
-        (vector = new Vector()).addElement(new hi(
-                new StringBuffer().append(hf.b_3 ? "T\u1eaft" : "B\u1eadt").append(" Auto").toString(), new gU(57)));
-        vector.addElement(new hi("C\u00e0i \u0111\u1eb7t", new gU(58)));
-        vector.addElement(new hi("B\u00e1n ngay", new hc(22)));
-        am.Tran_Duc_Huy().Tran_Duc_Huy(vector, 1);
+        (vector = new Vector()).addElement(new MenuItem(
+                new StringBuffer().append(hf.b_3 ? "T\u1eaft" : "B\u1eadt").append(" Auto").toString(), new SettingsAction(57)));
+        vector.addElement(new MenuItem("C\u00e0i \u0111\u1eb7t", new SettingsAction(58)));
+        vector.addElement(new MenuItem("B\u00e1n ngay", new MenuAction(22)));
+        Menu.getInstance().open(vector, 1);
     }
 
     public static void sell() {
@@ -27,10 +27,10 @@ public final class hg implements dX {
             return;
         }
         byte state = hf.a_2;
-        if (hf.Tran_Duc_Huy_4 && state == 0 && eH.b_5) {
+        if (hf.Tran_Duc_Huy_4 && state == 0 && Popup.shown) {
             hf.Tran_Duc_Huy_4(500L);
             eC.Tran_Duc_Huy = false;
-            eH.a_4.Tran_Duc_Huy(0);
+            Popup.instance.close(0);
             hf.Tran_Duc_Huy_4(500L);
             return;
         } else if (hf.Tran_Duc_Huy_4 && (state == 1 || state == 2)) {

@@ -61,14 +61,14 @@ final class Harness {
         }).start();
         waitFor(() -> asked);
         if (answer.startsWith("200")) {
-            waitFor(() -> eH.b_5);
-            notice = eH.a_4.text;
+            waitFor(() -> Popup.shown);
+            notice = Popup.instance.text;
         }
         login();
     }
 
     static void login() throws Exception {
-        eH.a_4.Tran_Duc_Huy(0);
+        Popup.instance.close(0);
         press(Canvas.FIRE);
         accept();
         assertTrue(expect(1).readUTF().equals("me"));

@@ -36,7 +36,7 @@ public class JobsTest {
         Arrays.fill(enabledFlags, false);
         hf.b_3 = hg.autoMode = hf.Tran_Duc_Huy_4 = b.Tran_Duc_Huy_2 = false;
         sleep(1500);
-        eH.a_4.Tran_Duc_Huy(0);
+        Popup.instance.close(0);
         GameScreen.closeMenus();
         map(0, "me", "minh", "lan", "phu.thuy", "");
     }
@@ -65,13 +65,13 @@ public class JobsTest {
     @Test
     public void autoMenuOpensWithItsItems() {
         canvas.keyPressed(-6);
-        assertEquals(8, am.Tran_Duc_Huy().items.size());
-        assertEquals("Auto đua Pet", ((hi) am.Tran_Duc_Huy().items.elementAt(0)).label);
+        assertEquals(8, Menu.getInstance().items.size());
+        assertEquals("Auto đua Pet", ((MenuItem) Menu.getInstance().items.elementAt(0)).label);
         press(Canvas.DOWN);
         press(Canvas.FIRE);
-        assertEquals(3, am.Tran_Duc_Huy().items.size());
+        assertEquals(3, Menu.getInstance().items.size());
         canvas.keyPressed(-7);
-        assertNull(am.Tran_Duc_Huy().items);
+        assertNull(Menu.getInstance().items);
     }
 
     @Test
@@ -79,8 +79,8 @@ public class JobsTest {
         send(9, (byte) 2, 5, 3, 0, 6, 8, 2);
         waitFor(() -> PetManager.getInstance().pets[1] != null && PetManager.getInstance().pets[1].id == 6);
         long started = System.currentTimeMillis();
-        new hc(27).Tran_Duc_Huy();
-        assertEquals("Đã kích hoạt Auto đua Pet", eH.a_4.text);
+        new MenuAction(27).perform();
+        assertEquals("Đã kích hoạt Auto đua Pet", Popup.instance.text);
         DataInputStream args = expect(4);
         assertEquals(6, args.readInt());
         assertEquals(2000, args.readInt());
@@ -89,8 +89,8 @@ public class JobsTest {
 
     @Test
     public void settingsFormWritesBack() throws Exception {
-        gU settings = new gU(58);
-        settings.Tran_Duc_Huy();
+        SettingsAction settings = new SettingsAction(58);
+        settings.perform();
         waitFor(() -> Display.getDisplay(GameMidlet.instance).getCurrent() instanceof Form);
         Form form = (Form) Display.getDisplay(GameMidlet.instance).getCurrent();
         ((ChoiceGroup) form.get(0)).setSelectedIndex(11, true);
@@ -131,9 +131,9 @@ public class JobsTest {
     public void repeatsAnActionItsCount() throws Exception {
         GameScreen.selectedAvatar = null;
         actionCounts[0] = 2;
-        new da(0).Tran_Duc_Huy();
+        new RepeatAction(0).perform();
         actionCounts[1] = 2;
-        new hc(9).Tran_Duc_Huy();
+        new MenuAction(9).perform();
         press(Canvas.FIRE);
         action(52, -1);
         action(52, -1);
@@ -199,7 +199,7 @@ public class JobsTest {
         args = expect(6);
         args.skipBytes(5);
         assertEquals(" ", args.readUTF());
-        assertFalse(eH.b_5);
+        assertFalse(Popup.shown);
         map(58, "me");
         send(3, "bac.thay.phu.thuy", "Trò chơi bắt đầu");
         for (int option = 4; option < 10; option++) {
@@ -253,17 +253,17 @@ public class JobsTest {
     public void questScriptSubmitsOnlyWithAllItemsAndRoutineScriptRuns() throws Exception {
         send(7, (short) 1, 0);
         send(8, (byte) 2, (short) 1, 1, (short) 105, 1);
-        new hc(10).Tran_Duc_Huy();
+        new MenuAction(10).perform();
         press(Canvas.DOWN);
         press(Canvas.FIRE);
         assertEquals(2, expect(13).readByte());
         noRequest(14, 2500);
         send(8, (byte) 2, (short) 1, 2, (short) 105, 1);
         assertEquals(1, expect(14).readShort());
-        new hc(10).Tran_Duc_Huy();
+        new MenuAction(10).perform();
         assertFalse(b.Tran_Duc_Huy_2);
         startupEnabled = true;
-        new hc(11).Tran_Duc_Huy();
+        new MenuAction(11).perform();
         assertEquals(8, expect(5).readInt());
         map(-1, "me");
         assertEquals(9, expect(5).readInt());
@@ -290,7 +290,7 @@ public class JobsTest {
         send(-6, 7, "Quà", "bad.host");
         send(-6, 8, "Thư mới", "good.host");
         waitFor(() -> NotificationState.unreadCount == 1);
-        new hc(33).Tran_Duc_Huy();
+        new MenuAction(33).perform();
         press(Canvas.DOWN);
         press(Canvas.FIRE);
         assertSame(InboxScreen.getInstance(), MainCanvas.currentScreen);
@@ -307,17 +307,17 @@ public class JobsTest {
         ha.Tran_Duc_Huy_3[1] = ",lanh";
         ha.Tran_Duc_Huy_3[3] = "lanh";
         select(3);
-        new hc(1).Tran_Duc_Huy();
-        new hc(1).Tran_Duc_Huy();
+        new MenuAction(1).perform();
+        new MenuAction(1).perform();
         assertEquals(",lanh,lan", ha.Tran_Duc_Huy_3[1]);
         assertEquals("lan", ha.b[2]);
         ha.Tran_Duc_Huy_3[3] = "lan";
-        new hc(1).Tran_Duc_Huy();
+        new MenuAction(1).perform();
         expect(9);
         GameScreen.selectedAvatar = null;
-        eH.a_4.Tran_Duc_Huy(0);
-        new hc(1).Tran_Duc_Huy();
-        assertTrue(eH.b_5);
+        Popup.instance.close(0);
+        new MenuAction(1).perform();
+        assertTrue(Popup.shown);
         ha.Tran_Duc_Huy_3[3] = "";
     }
 
@@ -331,8 +331,8 @@ public class JobsTest {
         }
         press(Canvas.FIRE);
         assertEquals(!first, hb.Tran_Duc_Huy);
-        eH.a_4.Tran_Duc_Huy(0);
-        new hc(33).Tran_Duc_Huy();
+        Popup.instance.close(0);
+        new MenuAction(33).perform();
         press(Canvas.FIRE);
         assertEquals(!second, hb.a);
     }
@@ -341,7 +341,7 @@ public class JobsTest {
     public void autoFishingCastsPullsAndSellsBothKinds() throws Exception {
         map(9, "me");
         send(5, (byte) 1, false);
-        new hg().Tran_Duc_Huy();
+        new hg().perform();
         press(Canvas.FIRE);
         assertTrue(hf.b_3);
         expect(17);
@@ -370,10 +370,10 @@ public class JobsTest {
 
     @Test
     public void sellNowSellsAll() throws Exception {
-        new hg().Tran_Duc_Huy();
+        new hg().perform();
         press(Canvas.FIRE);
-        eH.a_4.Tran_Duc_Huy(0);
-        new hg().Tran_Duc_Huy();
+        Popup.instance.close(0);
+        new hg().perform();
         press(Canvas.DOWN);
         press(Canvas.DOWN);
         press(Canvas.FIRE);

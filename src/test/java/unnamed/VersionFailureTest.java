@@ -18,7 +18,7 @@ public class VersionFailureTest {
     public void failedVersionRequestKeepsTheDefaultListsAndTheAutoThread() throws Exception {
         assertFalse(AutoPlayThread.isAllowed("www.host"));
         AutoPlayThread.actionCounts[1] = 1;
-        new da(1).Tran_Duc_Huy();
+        new RepeatAction(1).perform();
         DataInputStream args = Harness.expect(2);
         assertEquals(52, args.readInt());
     }

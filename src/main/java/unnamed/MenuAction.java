@@ -2,26 +2,26 @@ package unnamed;
 
 import java.util.Vector;
 
-public final class hc implements dX {
+public final class MenuAction implements Action {
     private int action;
 
-    public hc(int act) {
+    public MenuAction(int act) {
         action = act;
     }
 
-    public final void Tran_Duc_Huy() {
+    public final void perform() {
         Vector vector = new Vector();
         switch (action) {
             case 0:
                 AutoPlayThread.addMenu(vector);
-                vector.addElement(new hi("Auto câu cá", new hg()));
-                vector.addElement(new hi("Kịch bản", new hc(10)));
-                vector.addElement(new hi("Lặp hành động", new hc(9)));
-                vector.addElement(new hi("Lặp với người đã chọn", new da(0)));
-                vector.addElement(new hi("Thêm người đã chọn", new hc(1)));
-                vector.addElement(new hi("Bật/tắt tùy chọn", new hc(2)));
-                vector.addElement(new hi("Khác", new hc(33)));
-                am.Tran_Duc_Huy().Tran_Duc_Huy(vector, 0);
+                vector.addElement(new MenuItem("Auto câu cá", new hg()));
+                vector.addElement(new MenuItem("Kịch bản", new MenuAction(10)));
+                vector.addElement(new MenuItem("Lặp hành động", new MenuAction(9)));
+                vector.addElement(new MenuItem("Lặp với người đã chọn", new RepeatAction(0)));
+                vector.addElement(new MenuItem("Thêm người đã chọn", new MenuAction(1)));
+                vector.addElement(new MenuItem("Bật/tắt tùy chọn", new MenuAction(2)));
+                vector.addElement(new MenuItem("Khác", new MenuAction(33)));
+                Menu.getInstance().open(vector, 0);
                 break;
             case 27:
                 AutoPlayThread.autoSpecialEnabled = !AutoPlayThread.autoSpecialEnabled;
@@ -35,27 +35,27 @@ public final class hc implements dX {
                 break;
             case 9:
                 vector.addElement(
-                        new hi(hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3("")), new da(1)));
+                        new MenuItem(hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3("")), new RepeatAction(1)));
                 vector.addElement(
-                        new hi(hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3("")), new da(2)));
+                        new MenuItem(hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3("")), new RepeatAction(2)));
                 vector.addElement(
-                        new hi(hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3("")), new da(3)));
-                vector.addElement(new hi(hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3("")),
-                        new da(4)));
-                am.Tran_Duc_Huy().Tran_Duc_Huy(vector, 0);
+                        new MenuItem(hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3("")), new RepeatAction(3)));
+                vector.addElement(new MenuItem(hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3("")),
+                        new RepeatAction(4)));
+                Menu.getInstance().open(vector, 0);
                 break;
 
             case 22:
                 hg.enableAutoSell();
                 return;
             case 33:
-                vector.addElement(new hi(
+                vector.addElement(new MenuItem(
                         new StringBuffer(String.valueOf(!hb.a ? hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3(""))
                                 : hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3("")))).append(
-                                hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3(""))).toString(), new hc(34)));
-                vector.addElement(new hi(hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3("")), new cg(
+                                hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3(""))).toString(), new MenuAction(34)));
+                vector.addElement(new MenuItem(hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3("")), new ScreenAction(
                         2)));
-                am.Tran_Duc_Huy().Tran_Duc_Huy(vector, 0);
+                Menu.getInstance().open(vector, 0);
                 break;
             case 34:
                 hb.a = !hb.a;
@@ -101,9 +101,9 @@ public final class hc implements dX {
                     return;
                 } else {
                 vector.addElement(
-                                new hi(hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3("")), new hc(11)));
-                vector.addElement(new hi(hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3("")), new hc(12)));
-                am.Tran_Duc_Huy().Tran_Duc_Huy(vector, 1);
+                                new MenuItem(hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3("")), new MenuAction(11)));
+                vector.addElement(new MenuItem(hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3("")), new MenuAction(12)));
+                Menu.getInstance().open(vector, 1);
                 }
                 break;
             case 11:

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class da implements dX {
+public final class RepeatAction implements Action {
     private int action;
 
-    public da(int act) {
+    public RepeatAction(int act) {
         action = act;
     }
 
-    public final void Tran_Duc_Huy() {
+    public final void perform() {
         AutoPlayThread.pendingFlags[action] = true;
     }
 }

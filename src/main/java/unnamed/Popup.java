@@ -4,13 +4,13 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class eH extends he {
-    public static boolean b_5;
-    public static eH a_4 = new eH();
+public final class Popup extends he {
+    public static boolean shown;
+    public static Popup instance = new Popup();
     public String text = "";
 
-    public final void Tran_Duc_Huy(int button) {
-        b_5 = false;
+    public final void close(int button) {
+        shown = false;
     }
 
     public void paint(Graphics g) {

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class hi {
+public final class MenuItem {
     public String label;
-    public dX action;
+    public Action action;
 
-    public hi(String label, dX action) {
+    public MenuItem(String label, Action action) {
         this.label = label;
         this.action = action;
     }

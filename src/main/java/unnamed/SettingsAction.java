@@ -11,7 +11,7 @@ import javax.microedition.lcdui.TextField;
 
 import main.GameMidlet;
 
-public final class gU implements dX, CommandListener {
+public final class SettingsAction implements Action, CommandListener {
     private static final String[] FLAGS = { "Tự bán", "Tự thu hoạch", "Auto đua Pet", "Trung thu", "Hành động 55",
             "Hành động 56", "Zombie 57", "Zombie 58", "Hành động 46", "Tưới nước", "Nhờ tưới", "Nhặt đồ", "Tìm NPC",
             "Gặp NPC", "Trả lời đố", "Khởi động", "Lọc chat", "Đồng hồ" };
@@ -22,16 +22,16 @@ public final class gU implements dX, CommandListener {
     private TextField[] numbers;
     private Displayable canvas;
 
-    public gU(int act) {
+    public SettingsAction(int act) {
         action = act;
     }
 
-    public final void Tran_Duc_Huy() {
+    public final void perform() {
         if (action == 57) {
             hf.b_3 = !hf.b_3;
             AutoPlayThread.showMessage(AutoPlayThread.statusMessage(hf.b_3) + "Auto câu cá");
             if (hf.b_3) {
-                new hc(35).Tran_Duc_Huy();
+                new MenuAction(35).perform();
             }
         } else if (action == 58) {
             Form form = new Form("Cài đặt");

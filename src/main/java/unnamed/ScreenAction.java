@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class cg implements dX {
+public final class ScreenAction implements Action {
     private int screen;
 
-    public cg(int scr) {
+    public ScreenAction(int scr) {
         screen = scr;
     }
 
-    public final void Tran_Duc_Huy() {
+    public final void perform() {
         if (screen == 2) {
             NotificationState.unreadCount = 0;
             MainCanvas.currentScreen = InboxScreen.getInstance();

@@ -5,17 +5,17 @@ import java.util.Vector;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
-public final class am extends he {
-    private static am instance = new am();
+public final class Menu extends he {
+    private static Menu instance = new Menu();
     public Vector items;
     private int side;
     private int index;
 
-    public static am Tran_Duc_Huy() {
+    public static Menu getInstance() {
         return instance;
     }
 
-    public final void Tran_Duc_Huy(Vector list, int menuSide) {
+    public final void open(Vector list, int menuSide) {
         items = list;
         side = menuSide;
         index = 0;
@@ -30,9 +30,9 @@ public final class am extends he {
         } else if (action == Canvas.DOWN) {
             index = (index + 1) % count;
         } else if (action == Canvas.FIRE) {
-            hi item = (hi) items.elementAt(index);
+            MenuItem item = (MenuItem) items.elementAt(index);
             items = null;
-            item.action.Tran_Duc_Huy();
+            item.action.perform();
         }
     }
 
@@ -48,7 +48,7 @@ public final class am extends he {
             g.setColor(i == index ? 0xFF9900 : 0xDDDDDD);
             g.fillRect(x, y + i * height, width, height);
             g.setColor(0);
-            MainCanvas.smallFont.drawString(g, ((hi) items.elementAt(i)).label, x + 4, y + i * height + 1, 0);
+            MainCanvas.smallFont.drawString(g, ((MenuItem) items.elementAt(i)).label, x + 4, y + i * height + 1, 0);
         }
     }
 }

@@ -1,5 +1,0 @@
-package unnamed;
-
-public interface dX {
-    void Tran_Duc_Huy();
-}
