@@ -8,6 +8,6 @@ public final class AutoScript {
     }
 
     public void stop() {
-        b.Tran_Duc_Huy_2 = false;
+        ScriptRunner.running = false;
     }
 }

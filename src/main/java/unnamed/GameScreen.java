@@ -33,7 +33,7 @@ public final class GameScreen extends he {
         if (NotificationState.unreadCount > 0) {
             MainCanvas.smallFont.drawString(g, "Thư: " + NotificationState.unreadCount, 5, 180, 0);
         }
-        if (eC.Tran_Duc_Huy) {
+        if (FishBite.waiting) {
             MainCanvas.smallFont.drawString(g, "Đang chờ cá cắn câu...", 5, 150, 0);
         }
     }

@@ -45,7 +45,7 @@ public final class MainCanvas extends Canvas implements Runnable {
     }
 
     protected void keyPressed(int key) {
-        fD.Tran_Duc_Huy_8.Tran_Duc_Huy(key);
+        KeyHandler.instance.keyPressed(key);
         if (Popup.shown) {
             Popup.instance.close(0);
         } else if (Menu.getInstance().items != null) {
@@ -58,6 +58,6 @@ public final class MainCanvas extends Canvas implements Runnable {
     }
 
     protected void keyReleased(int key) {
-        fD.Tran_Duc_Huy_8.a(key);
+        KeyHandler.instance.keyReleased(key);
     }
 }

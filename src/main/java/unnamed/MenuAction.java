@@ -14,7 +14,7 @@ public final class MenuAction implements Action {
         switch (action) {
             case 0:
                 AutoPlayThread.addMenu(vector);
-                vector.addElement(new MenuItem("Auto câu cá", new hg()));
+                vector.addElement(new MenuItem("Auto câu cá", new AutoFishing()));
                 vector.addElement(new MenuItem("Kịch bản", new MenuAction(10)));
                 vector.addElement(new MenuItem("Lặp hành động", new MenuAction(9)));
                 vector.addElement(new MenuItem("Lặp với người đã chọn", new RepeatAction(0)));
@@ -29,7 +29,7 @@ public final class MenuAction implements Action {
                 break;
             case 2:
                 hb.Tran_Duc_Huy = !hb.Tran_Duc_Huy;
-                hf.Tran_Duc_Huy_5(
+                Fishing.showMessage(
                     new StringBuffer().append(hb.Tran_Duc_Huy ? hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3("")) : hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3(""))).append(
                             hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3(""))).toString());
                 break;
@@ -46,7 +46,7 @@ public final class MenuAction implements Action {
                 break;
 
             case 22:
-                hg.enableAutoSell();
+                AutoFishing.enableAutoSell();
                 return;
             case 33:
                 vector.addElement(new MenuItem(
@@ -59,45 +59,45 @@ public final class MenuAction implements Action {
                 break;
             case 34:
                 hb.a = !hb.a;
-                hf.Tran_Duc_Huy_5(new StringBuffer().append(hb.a ? hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3(""))
+                Fishing.showMessage(new StringBuffer().append(hb.a ? hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3(""))
                                 : hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3(""))).append(
                                 hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3(""))).toString());
                 break;
             case 35:
-                new Thread(new b(6)).start();
+                new Thread(new ScriptRunner(6)).start();
                 break;
             case 1:
                 try {
                     String friendName = GameScreen.selectedAvatar.name.toLowerCase();
                     String[] friendList = ha.Tran_Duc_Huy_3;
                     if (("," + friendList[3] + ",").indexOf("," + friendName + ",") != -1) {
-                        hf.Tran_Duc_Huy_5(new StringBuffer().append(
+                        Fishing.showMessage(new StringBuffer().append(
                                 hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3(""))).append("\n").append(
                                 hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3(""))).toString());
-                        cP.Tran_Duc_Huy().Tran_Duc_Huy(hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3("")));
+                        Shop.getInstance().chat(hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3("")));
                         break;
                     }
                     if (("," + ha.Tran_Duc_Huy_3[1] + ",").indexOf("," + friendName + ",") != -1) {
-                        hf.Tran_Duc_Huy_5(hb.Tran_Duc_Huy(hb
+                        Fishing.showMessage(hb.Tran_Duc_Huy(hb
                                 .Tran_Duc_Huy_3("xJDDoyBjw7MgSUQgbsOgeSB0cm9uZyBkYW5oIHPDoWNo")));
                         break;
                     } else {
                         ha.Tran_Duc_Huy_3[1] = new StringBuffer().append(ha.Tran_Duc_Huy_3[1]).append(",").append(
                                 GameScreen.selectedAvatar.name.toLowerCase()).toString();
                         ha.b = TextUtil.split(ha.Tran_Duc_Huy_3[1], ",");
-                        hf.Tran_Duc_Huy_5(
+                        Fishing.showMessage(
                                 new StringBuffer().append(hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3(""))).append(
                                         GameScreen.selectedAvatar.name).toString());
                         break;
                     }
                 } catch (Exception e) {
-                    hf.Tran_Duc_Huy_5(
+                    Fishing.showMessage(
                             hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3("")));
                 }
                 break;
             case 10:
-                if (b.Tran_Duc_Huy_2) {
-                    b.Tran_Duc_Huy_2 = false;
+                if (ScriptRunner.running) {
+                    ScriptRunner.running = false;
                     return;
                 } else {
                 vector.addElement(
@@ -107,12 +107,12 @@ public final class MenuAction implements Action {
                 }
                 break;
             case 11:
-                b.Tran_Duc_Huy_2 = true;
-                new Thread(new b(2)).start();
+                ScriptRunner.running = true;
+                new Thread(new ScriptRunner(2)).start();
                 break;
             case 12:
-                b.Tran_Duc_Huy_2 = true;
-                new Thread(new b(3)).start();
+                ScriptRunner.running = true;
+                new Thread(new ScriptRunner(3)).start();
         }
     }
 }

@@ -108,15 +108,15 @@ public final class Session implements Runnable {
                 }
                 break;
             case 5:
-                hf.a_2 = reader.readByte();
-                hf.Tran_Duc_Huy_4 = reader.readBoolean();
+                Fishing.rodState = reader.readByte();
+                Fishing.bagFull = reader.readBoolean();
                 break;
             case 6:
                 byte item = reader.readByte();
                 if (item == 7) {
-                    hg.sellingKcx = false;
+                    AutoFishing.sellingKcx = false;
                 } else if (item == 8) {
-                    hg.sellingNhb = false;
+                    AutoFishing.sellingNhb = false;
                 }
                 break;
             case 7:
@@ -143,7 +143,7 @@ public final class Session implements Runnable {
     private void readMap(DataInputStream reader) throws IOException {
         Vector actors = new Vector();
         int map = reader.readInt();
-        gf.Tran_Duc_Huy_2 = reader.readInt();
+        Shopkeeper.id = reader.readInt();
         int count = reader.readByte();
         for (int i = 0; i < count; i++) {
             Avatar avatar = new Avatar();

@@ -28,9 +28,9 @@ public final class SettingsAction implements Action, CommandListener {
 
     public final void perform() {
         if (action == 57) {
-            hf.b_3 = !hf.b_3;
-            AutoPlayThread.showMessage(AutoPlayThread.statusMessage(hf.b_3) + "Auto câu cá");
-            if (hf.b_3) {
+            Fishing.autoEnabled = !Fishing.autoEnabled;
+            AutoPlayThread.showMessage(AutoPlayThread.statusMessage(Fishing.autoEnabled) + "Auto câu cá");
+            if (Fishing.autoEnabled) {
                 new MenuAction(35).perform();
             }
         } else if (action == 58) {

@@ -34,7 +34,7 @@ public class JobsTest {
         autoNpcEnabled = chatTriggerEnabled = startupEnabled = false;
         filterEnabled = clockVisible = false;
         Arrays.fill(enabledFlags, false);
-        hf.b_3 = hg.autoMode = hf.Tran_Duc_Huy_4 = b.Tran_Duc_Huy_2 = false;
+        Fishing.autoEnabled = AutoFishing.autoMode = Fishing.bagFull = ScriptRunner.running = false;
         sleep(1500);
         Popup.instance.close(0);
         GameScreen.closeMenus();
@@ -261,7 +261,7 @@ public class JobsTest {
         send(8, (byte) 2, (short) 1, 2, (short) 105, 1);
         assertEquals(1, expect(14).readShort());
         new MenuAction(10).perform();
-        assertFalse(b.Tran_Duc_Huy_2);
+        assertFalse(ScriptRunner.running);
         startupEnabled = true;
         new MenuAction(11).perform();
         assertEquals(8, expect(5).readInt());
@@ -341,11 +341,11 @@ public class JobsTest {
     public void autoFishingCastsPullsAndSellsBothKinds() throws Exception {
         map(9, "me");
         send(5, (byte) 1, false);
-        new hg().perform();
+        new AutoFishing().perform();
         press(Canvas.FIRE);
-        assertTrue(hf.b_3);
+        assertTrue(Fishing.autoEnabled);
         expect(17);
-        assertTrue(eC.Tran_Duc_Huy);
+        assertTrue(FishBite.waiting);
         send(5, (byte) 2, false);
         expect(18);
         assertEquals(3, expect(13).readByte());
@@ -370,10 +370,10 @@ public class JobsTest {
 
     @Test
     public void sellNowSellsAll() throws Exception {
-        new hg().perform();
+        new AutoFishing().perform();
         press(Canvas.FIRE);
         Popup.instance.close(0);
-        new hg().perform();
+        new AutoFishing().perform();
         press(Canvas.DOWN);
         press(Canvas.DOWN);
         press(Canvas.FIRE);

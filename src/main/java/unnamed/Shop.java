@@ -1,25 +1,25 @@
 package unnamed;
 
-public final class cP {
-    private static cP instance = new cP();
+public final class Shop {
+    private static Shop instance = new Shop();
 
-    public static cP Tran_Duc_Huy() {
+    public static Shop getInstance() {
         return instance;
     }
 
-    public final void Tran_Duc_Huy(String text) {
+    public final void chat(String text) {
         GameService.getInstance().sendChat(text);
     }
 
-    public final void b(int npc, int x, int item) {
+    public final void sell(int npc, int x, int item) {
         Session.getInstance().send(new Packet(20).putInt(npc).putInt(x).putInt(item));
     }
 
-    public final void a(int a, int b, int c) {
+    public final void request(int a, int b, int c) {
         Session.getInstance().send(new Packet(21).putInt(a).putInt(b).putInt(c));
     }
 
-    public final void Tran_Duc_Huy(int kind) {
+    public final void sellAll(int kind) {
         Session.getInstance().send(new Packet(22).putByte(kind));
     }
 }

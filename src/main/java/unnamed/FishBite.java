@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class FishBite {
+    public static boolean waiting;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class Shopkeeper {
+    public static int id;
+}

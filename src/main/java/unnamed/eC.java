@@ -1,5 +1,0 @@
-package unnamed;
-
-public final class eC {
-    public static boolean Tran_Duc_Huy;
-}
