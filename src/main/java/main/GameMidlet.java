@@ -11,7 +11,7 @@ import unnamed.Session;
 
 public class GameMidlet extends MIDlet {
     public static GameMidlet instance;
-    public static Avatar Tran_Duc_Huy_10;
+    public static Avatar playerAvatar;
     public static Account player = Session.getInstance().account;
     public static Pet petStatus = new Pet();
 

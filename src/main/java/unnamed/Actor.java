@@ -1,5 +1,5 @@
 package unnamed;
 
-public class Actor extends he {
+public class Actor extends Drawable {
     public byte type;
 }

@@ -47,8 +47,8 @@ public final class AutoFishing implements Action {
                 Fishing.sleep(2500L);
                 if (World.mapId == 23) {
                     Fishing.sleep(3000L);
-                    GameMidlet.Tran_Duc_Huy_10.r = 685;
-                    GameMidlet.Tran_Duc_Huy_10.s = 56;
+                    GameMidlet.playerAvatar.x = 685;
+                    GameMidlet.playerAvatar.y = 56;
 
                     PlayerPosition.send();
                     Fishing.sleep(1000L);

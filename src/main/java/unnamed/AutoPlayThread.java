@@ -221,7 +221,7 @@ public static void runQuestStep() {
       Quest quest = (Quest)GameData.quests.elementAt(currentQuest - 1);
       int b = 0;
       for (; b < quest.itemIds.length; b++) {
-        hd item;
+        Item item;
         if (quest.itemIds[b] < 100) {
           item = QuestState.findItem(quest.itemIds[b]);
         } else {

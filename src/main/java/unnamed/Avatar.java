@@ -7,6 +7,6 @@ public final class Avatar extends Actor {
     public int id;
 
     public void paint(Graphics graphics) {
-        MainCanvas.smallFont.drawString(graphics, name, r, s, 0);
+        MainCanvas.smallFont.drawString(graphics, name, x, y, 0);
     }
 }

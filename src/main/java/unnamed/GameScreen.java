@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
-public final class GameScreen extends he {
+public final class GameScreen extends Drawable {
     private static GameScreen instance = new GameScreen();
     public static Avatar selectedAvatar;
     String info = "";
@@ -23,7 +23,7 @@ public final class GameScreen extends he {
             Actor actor = (Actor) World.actors.elementAt(i);
             actor.paint(g);
             if (actor == selectedAvatar) {
-                g.drawRect(actor.r - 2, actor.s - 2, 60, 16);
+                g.drawRect(actor.x - 2, actor.y - 2, 60, 16);
             }
         }
         if (!LoginState.getInstance().loggedIn) {

@@ -4,7 +4,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class InboxScreen extends he {
+public final class InboxScreen extends Drawable {
     private static InboxScreen instance = new InboxScreen();
     Vector messages = new Vector();
 

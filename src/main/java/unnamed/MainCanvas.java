@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
 public final class MainCanvas extends Canvas implements Runnable {
     public static int screenWidth;
     public static GameFont smallFont = new GameFont();
-    public static he currentScreen = GameScreen.getInstance();
+    public static Drawable currentScreen = GameScreen.getInstance();
 
     public MainCanvas() {
         setFullScreenMode(true);
@@ -18,7 +18,7 @@ public final class MainCanvas extends Canvas implements Runnable {
         while (true) {
             currentScreen.update();
             repaint();
-            AutoPlayThread.sleep(he.delay);
+            AutoPlayThread.sleep(Drawable.delay);
         }
     }
 

@@ -5,7 +5,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
-public final class Menu extends he {
+public final class Menu extends Drawable {
     private static Menu instance = new Menu();
     public Vector items;
     private int side;

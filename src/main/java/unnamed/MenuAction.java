@@ -69,7 +69,7 @@ public final class MenuAction implements Action {
             case 1:
                 try {
                     String friendName = GameScreen.selectedAvatar.name.toLowerCase();
-                    String[] friendList = ha.Tran_Duc_Huy_3;
+                    String[] friendList = FriendLists.lists;
                     if (("," + friendList[3] + ",").indexOf("," + friendName + ",") != -1) {
                         Fishing.showMessage(new StringBuffer().append(
                                 hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3(""))).append("\n").append(
@@ -77,14 +77,14 @@ public final class MenuAction implements Action {
                         Shop.getInstance().chat(hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3("")));
                         break;
                     }
-                    if (("," + ha.Tran_Duc_Huy_3[1] + ",").indexOf("," + friendName + ",") != -1) {
+                    if (("," + FriendLists.lists[1] + ",").indexOf("," + friendName + ",") != -1) {
                         Fishing.showMessage(hb.Tran_Duc_Huy(hb
                                 .Tran_Duc_Huy_3("xJDDoyBjw7MgSUQgbsOgeSB0cm9uZyBkYW5oIHPDoWNo")));
                         break;
                     } else {
-                        ha.Tran_Duc_Huy_3[1] = new StringBuffer().append(ha.Tran_Duc_Huy_3[1]).append(",").append(
+                        FriendLists.lists[1] = new StringBuffer().append(FriendLists.lists[1]).append(",").append(
                                 GameScreen.selectedAvatar.name.toLowerCase()).toString();
-                        ha.b = TextUtil.split(ha.Tran_Duc_Huy_3[1], ",");
+                        FriendLists.friends = TextUtil.split(FriendLists.lists[1], ",");
                         Fishing.showMessage(
                                 new StringBuffer().append(hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3(""))).append(
                                         GameScreen.selectedAvatar.name).toString());

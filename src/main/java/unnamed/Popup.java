@@ -4,7 +4,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class Popup extends he {
+public final class Popup extends Drawable {
     public static boolean shown;
     public static Popup instance = new Popup();
     public String text = "";

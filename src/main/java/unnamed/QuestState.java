@@ -21,11 +21,11 @@ public final class QuestState {
         Session.getInstance().send(new Packet(13).putByte(tab));
     }
 
-    public static hd findItem(int id) {
-        return hd.findById(items, id);
+    public static Item findItem(int id) {
+        return Item.findById(items, id);
     }
 
-    public static hd findSpecialItem(int id) {
-        return hd.findById(specialItems, id);
+    public static Item findSpecialItem(int id) {
+        return Item.findById(specialItems, id);
     }
 }

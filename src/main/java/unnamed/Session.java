@@ -149,10 +149,10 @@ public final class Session implements Runnable {
             Avatar avatar = new Avatar();
             avatar.id = reader.readInt();
             avatar.name = reader.readUTF();
-            avatar.r = reader.readShort();
-            avatar.s = reader.readShort();
+            avatar.x = reader.readShort();
+            avatar.y = reader.readShort();
             if (avatar.name.equals(account.userName)) {
-                GameMidlet.Tran_Duc_Huy_10 = avatar;
+                GameMidlet.playerAvatar = avatar;
             }
             actors.addElement(avatar);
         }
@@ -167,7 +167,7 @@ public final class Session implements Runnable {
         Vector specialItems = new Vector();
         int count = reader.readByte();
         for (int i = 0; i < count; i++) {
-            hd item = new hd();
+            Item item = new Item();
             item.id = reader.readShort();
             item.count = reader.readInt();
             (item.id < 100 ? items : specialItems).addElement(item);

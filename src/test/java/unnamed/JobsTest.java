@@ -58,7 +58,7 @@ public class JobsTest {
         assertEquals("Notice", notice);
         assertFalse(isAllowed("x.bad.host"));
         assertTrue(LoginState.getInstance().loggedIn);
-        assertEquals("me", GameMidlet.Tran_Duc_Huy_10.name);
+        assertEquals("me", GameMidlet.playerAvatar.name);
         assertEquals(5, World.actors.size());
     }
 
@@ -304,21 +304,21 @@ public class JobsTest {
 
     @Test
     public void addsTheSelectedAvatarToTheListOnce() throws Exception {
-        ha.Tran_Duc_Huy_3[1] = ",lanh";
-        ha.Tran_Duc_Huy_3[3] = "lanh";
+        FriendLists.lists[1] = ",lanh";
+        FriendLists.lists[3] = "lanh";
         select(3);
         new MenuAction(1).perform();
         new MenuAction(1).perform();
-        assertEquals(",lanh,lan", ha.Tran_Duc_Huy_3[1]);
-        assertEquals("lan", ha.b[2]);
-        ha.Tran_Duc_Huy_3[3] = "lan";
+        assertEquals(",lanh,lan", FriendLists.lists[1]);
+        assertEquals("lan", FriendLists.friends[2]);
+        FriendLists.lists[3] = "lan";
         new MenuAction(1).perform();
         expect(9);
         GameScreen.selectedAvatar = null;
         Popup.instance.close(0);
         new MenuAction(1).perform();
         assertTrue(Popup.shown);
-        ha.Tran_Duc_Huy_3[3] = "";
+        FriendLists.lists[3] = "";
     }
 
     @Test

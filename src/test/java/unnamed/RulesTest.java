@@ -31,11 +31,11 @@ public class RulesTest {
     public void findByIdFindsTheItemOrNone() {
         Vector items = new Vector();
         for (int id = 1; id <= 3; id++) {
-            hd item = new hd();
+            Item item = new Item();
             item.id = (short) id;
             items.addElement(item);
         }
-        assertSame(items.elementAt(2), hd.findById(items, 3));
-        assertNull(hd.findById(items, 4));
+        assertSame(items.elementAt(2), Item.findById(items, 3));
+        assertNull(Item.findById(items, 4));
     }
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public abstract class he {
-    public int r;
-    public int s;
+public abstract class Drawable {
+    public int x;
+    public int y;
     public static int delay;
     public byte state;
     public short timer;
@@ -16,10 +16,10 @@ public abstract class he {
     }
 
     static {
-        delay = bd.k;
+        delay = Timing.frameDelay;
     }
 
-    public he() {
+    public Drawable() {
         state = 0;
         timer = 0;
     }

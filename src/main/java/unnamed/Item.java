@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-public final class hd {
+public final class Item {
     public short id;
     public short extra;
     public byte kind;
@@ -10,11 +10,11 @@ public final class hd {
     public int count;
     public String text = "";
 
-    public static hd findById(Vector items, int targetId) {
+    public static Item findById(Vector items, int targetId) {
         int size = items.size();
         for (int index = 0; index < size; index++) {
-            hd item;
-            if ((item = (hd) items.elementAt(index)).id == targetId) {
+            Item item;
+            if ((item = (Item) items.elementAt(index)).id == targetId) {
                 return item;
             }
         }

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class Timing {
+    public static int frameDelay = 100;
+}

@@ -1,5 +1,0 @@
-package unnamed;
-
-public final class bd {
-    public static int k = 100;
-}
