@@ -5,10 +5,8 @@ import java.util.Calendar;
 import java.util.Random;
 import java.util.Vector;
 
-import javax.microedition.io.Connection;
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
-import javax.microedition.io.InputConnection;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -21,25 +19,25 @@ public final class AutoPlayThread extends Thread {
  public static int counterLimit;
  public static int resetCounter;
  public static int bValue;
- private static int sessionId;
+ private static int messageId;
  public static int cooldownC;
  public static int repeatD;
  public static int tickE;
  public static int maxF;
  public static int pendingG;
  public static int hpH;
- public static int maxGold;
+ public static int petCooldown;
  public static int minLevel;
  public static int kCount;
  public static int lCount;
  public static int mCount;
- public static int maxRetries;
- public static int modeO;
- private static int failCount;
+ public static int sellLimit;
+ public static int targetMode;
+ private static int sentCount;
  public static int pL;
  public static int qCount;
  public static int rCount;
- public static int maxRetry2;
+ public static int harvestLimit;
  public static int tCount;
  public static int zoneLock;
  public static int vCount;
@@ -89,15 +87,15 @@ public static long tinyDelay;
 public static long npcWait;
 private static long lastNpcSearch;
 public static long lastNpcFound;
-private static int[] levelTable;
+private static int[] randomMaps;
 public static int[] actionCounts;
-public static int counterX;
+public static int zone;
 private Random random;
 private long lastClockTick;
 public static String statusText;
 public static String keyword;
-private static String serverHost;
-private static String serverTitle;
+private static String messageHost;
+private static String messageTitle;
 public static TextUtil helper;
 public static short lastShort;
 public static short lastItemCode;
@@ -108,20 +106,18 @@ public static String[] urlParts;
 public static String[] npcNameFilters;
 private static String[] blacklist;
 private static String[] whitelist;
-private static Image backgroundImage;
+private static Image topBarImage;
 
 static {
   helper = new TextUtil();
 
-  new StringBuffer();
-  String[] arrayOfString = new String[6];
-  arrayOfString[0] = "http://service.example/fish/";
-  arrayOfString[1] = "q.php?s=";
-  arrayOfString[2] = "s.php?s=";
-  arrayOfString[3] = "&k=";
-  arrayOfString[4] = "&v=";
-  arrayOfString[5] = ".txt";
-  urlParts = arrayOfString;
+  urlParts = new String[6];
+  urlParts[0] = "http://service.example/fish/";
+  urlParts[1] = "q.php?s=";
+  urlParts[2] = "s.php?s=";
+  urlParts[3] = "&k=";
+  urlParts[4] = "&v=";
+  urlParts[5] = ".txt";
 
   keyword = "than.tinh.yeu";
   npcNameFilters = TextUtil.split("than.tinh.yeu", ";");
@@ -137,8 +133,8 @@ static {
   pendingFlags = new boolean[8];
   actionCounts = new int[8];
 
-  levelTable = new int[] { 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 11, 13, 14, 15, 16, 17, 23 };
-  maxGold = 2000;
+  randomMaps = new int[] { 0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 11, 13, 14, 15, 16, 17, 23 };
+  petCooldown = 2000;
   minLevel = 5;
 
   petTarget = -1;
@@ -162,7 +158,7 @@ public AutoPlayThread() {
       'R', 'S', 'T', 'U', 'V', 'W', 'X', 'Y', 'Z' };
   lowerAlphabet = new char[] { 'a', 'b', 'c', 'd', 'e', 'f', 'g', 'h', 'i', 'j', 'k', 'l', 'm', 'n', 'o', 'p', 'q',
       'r', 's', 't', 'u', 'v', 'w', 'x', 'y', 'z' };
-  counterX = 0;
+  zone = 0;
   random = new Random();
   // Each entry holds a trigger in [ch]...[/ch] and its reply in [da]...[/da]
   String[] entries = TextUtil.split(readResource("/AutoPhuThuy.clazz"), "[br]");
@@ -173,7 +169,7 @@ public AutoPlayThread() {
     triggerReplies[i] = extractTag(entries[i], "da");
   }
   try {
-    backgroundImage = Image.createImage("/GameHub/tranp.png");
+    topBarImage = Image.createImage("/GameHub/tranp.png");
   } catch (Exception exception) {}
 }
 
@@ -184,31 +180,31 @@ public static AutoPlayThread getInstance() {
   return instance;
 }
 
-public final void render(Graphics paramGraphics) {
-  paramGraphics.setColor(16711680);
-  paramGraphics.setFont(Font.getFont(0, 1, 8));
+public final void render(Graphics g) {
+  g.setColor(16711680);
+  g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
   if (System.currentTimeMillis() - lastClockTick > 1000L) {
     World.tick((byte) 1);
     lastClockTick = System.currentTimeMillis();
   }
-  drawStatus(paramGraphics);
+  drawStatus(g);
 }
 
-private static void drawStatus(Graphics paramGraphics){
+private static void drawStatus(Graphics g){
 	if (!clockVisible) return;
 	Calendar cal = Calendar.getInstance();
 
 	String str = pad2((cal.get(Calendar.HOUR) + 11) % 12 + 1) + ":" + pad2(cal.get(Calendar.MINUTE)) + ":" + pad2(cal.get(Calendar.SECOND)) + (cal.get(Calendar.AM_PM) == Calendar.AM ? " AM" : " PM");
-	MainCanvas.smallFont.drawString(paramGraphics, str, 5, 20, 0);
+	MainCanvas.smallFont.drawString(g, str, 5, 20, 0);
 
 	if (GameMidlet.player.currencies[0] > 0){
-		str = formatNumber((long) GameMidlet.player.currencies[0]) + " xu - " + formatNumber((long) GameMidlet.player.currencies[2]) + " lượng";
-		MainCanvas.smallFont.drawString(paramGraphics, str, 5, 32, 0);
+		str = formatNumber(GameMidlet.player.currencies[0]) + " xu - " + formatNumber(GameMidlet.player.currencies[2]) + " lượng";
+		MainCanvas.smallFont.drawString(g, str, 5, 32, 0);
 	}
 }
 
-public static void addMenu(Vector paramVector) {
-  paramVector.addElement(new MenuItem("Auto đua Pet", new MenuAction(27)));
+public static void addMenu(Vector items) {
+  items.addElement(new MenuItem("Auto đua Pet", new MenuAction(27)));
 }
 
 public static void runQuestStep() {
@@ -239,23 +235,23 @@ public static void runQuestStep() {
   }
 }
 
-private static String pad2(int paramInt) {
-  String str = String.valueOf(paramInt);
-  if (paramInt < 10) str = "0" + String.valueOf(paramInt);
+private static String pad2(int value) {
+  String str = String.valueOf(value);
+  if (value < 10) str = "0" + String.valueOf(value);
   return str;
 }
 
 // Formats a number with dots as thousands separators
-public static String formatNumber(long paramLong) {
+public static String formatNumber(long value) {
   String str = "";
-  long groups = paramLong / 1000L + 1L;
+  long groups = value / 1000L + 1L;
   for (int b = 0; b < groups; b++) {
-    if (paramLong < 1000L) {
-      str = paramLong + str;
+    if (value < 1000L) {
+      str = value + str;
       break;
     }
     long b1;
-    if ((b1 = paramLong % 1000L) == 0L) {
+    if ((b1 = value % 1000L) == 0L) {
       str = ".000" + str;
     } else if (b1 < 10L) {
       str = "." + "00" + b1 + str;
@@ -264,7 +260,7 @@ public static String formatNumber(long paramLong) {
     } else {
       str = "." + b1 + str;
     }
-    paramLong /= 1000L;
+    value /= 1000L;
   }
 
   return str;
@@ -272,24 +268,22 @@ public static String formatNumber(long paramLong) {
 
 public final void run() {
   sleep(800L);
-  LoginState state = LoginState.getInstance();
-  if (!state.loggedIn) {
-    String str = httpGet("http://updates.example/files/avatar/version.html");
+  if (!LoginState.getInstance().loggedIn) {
+    String page = httpGet("http://updates.example/files/avatar/version.html");
     try {
-      if (extractTag(str, "sion").equals("0")) {
-        String str1 = extractTag(str, "tb");
-        MainCanvas.showAlert(str1);
+      if (extractTag(page, "sion").equals("0")) {
+        MainCanvas.showAlert(extractTag(page, "tb"));
       }
-      blacklist = TextUtil.split(extractTag(str, "block"), ";");
-      whitelist = TextUtil.split(extractTag(str, "unblock"), ";");
+      blacklist = TextUtil.split(extractTag(page, "block"), ";");
+      whitelist = TextUtil.split(extractTag(page, "unblock"), ";");
     } catch (Exception exception) {}
   }
 
   while (true) {
     int b;
-    processPendingAction();
+    processChatTrigger();
     if (autoSellEnabled) {
-      if (AutoPlayThread.modeO == 1 && GameScreen.selectedAvatar != null) {
+      if (targetMode == 1 && GameScreen.selectedAvatar != null) {
         for (int b1 = 0; b1 < World.actors.size(); b1++) {
           Actor actor;
           if ((actor = (Actor)World.actors.elementAt(b1)).type == 0) {
@@ -298,9 +292,9 @@ public final void run() {
               continue;
             if (avatar.name.indexOf(".") == -1) {
               NetworkService.getInstance().sendAction(60, avatar.id);
-              if (++failCount >= maxRetries) {
+              if (++sentCount >= sellLimit) {
                 autoSellEnabled = false;
-                failCount = 0;
+                sentCount = 0;
                 break;
               }
               sleep(500L);
@@ -309,11 +303,11 @@ public final void run() {
           }
         }
       }
-      if (AutoPlayThread.modeO == 2 && GameScreen.selectedAvatar != null) {
+      if (targetMode == 2 && GameScreen.selectedAvatar != null) {
         NetworkService.getInstance().sendAction(60, GameScreen.selectedAvatar.id);
-        if (++failCount >= maxRetries) {
+        if (++sentCount >= sellLimit) {
           autoSellEnabled = false;
-          failCount = 0;
+          sentCount = 0;
         } else {
           sleep(500L);
         }
@@ -321,7 +315,7 @@ public final void run() {
     }
 
     if (autoHarvestEnabled) {
-      if (AutoPlayThread.modeO == 1 && GameScreen.selectedAvatar != null) {
+      if (targetMode == 1 && GameScreen.selectedAvatar != null) {
         for (int b1 = 0; b1 < World.actors.size(); b1++) {
           Actor actor;
           if ((actor = (Actor)World.actors.elementAt(b1)).type == 0) {
@@ -330,9 +324,9 @@ public final void run() {
               continue;
             if (avatar.name.indexOf(".") == -1) {
               GameService.getInstance().performAction(avatar.id, 102);
-              if (++failCount >= AutoPlayThread.maxRetry2) {
+              if (++sentCount >= harvestLimit) {
                 autoHarvestEnabled = false;
-                failCount = 0;
+                sentCount = 0;
                 break;
               }
               sleep(1000L);
@@ -341,11 +335,11 @@ public final void run() {
           }
         }
       }
-      if (AutoPlayThread.modeO == 2 && GameScreen.selectedAvatar != null) {
+      if (targetMode == 2 && GameScreen.selectedAvatar != null) {
         GameService.getInstance().performAction(GameScreen.selectedAvatar.id, 102);
-        if (++failCount >= AutoPlayThread.maxRetry2) {
+        if (++sentCount >= harvestLimit) {
           autoHarvestEnabled = false;
-          failCount = 0;
+          sentCount = 0;
         } else {
           sleep(1000L);
         }
@@ -395,8 +389,8 @@ public final void run() {
         for (int b1 = 0; b1 < 6; b1++) {
           Pet pet;
           if ((pet = PetManager.getInstance().pets[b1]) != null && pet.cooldown <= 0 && pet.level >= minLevel) {
-            PetManager.getInstance().pets[b1].cooldown = maxGold;
-            NetworkService.getInstance().sendPetCommand(pet.id, maxGold);
+            PetManager.getInstance().pets[b1].cooldown = petCooldown;
+            NetworkService.getInstance().sendPetCommand(pet.id, petCooldown);
             sleep(800L);
           }
         }
@@ -437,7 +431,6 @@ public final void run() {
       }
 
     if (enabledFlags[5]) {
-      byte b1 = 5;
       NetworkService.getInstance().sendAction(46, -1);
       sleep(tinyDelay);
     }
@@ -453,30 +446,26 @@ public final void run() {
     }
 
     if (autoCleanEnabled) {
-      byte b2 = 4;
       GameScreen.pickUp();
       sleep(2000L);
     }
 
-    if (autoNpcEnabled)
       if (autoNpcEnabled) {
-        LoginState state2 = LoginState.getInstance();
-        if (state2.loggedIn) {
+        if (LoginState.getInstance().loggedIn) {
           boolean npcFound = false;
           for (int b2 = 0; b2 < World.actors.size(); b2++) {
             Actor actor;
             if ((actor = (Actor)World.actors.elementAt(b2)).type == 0) {
               Avatar avatar = (Avatar)actor;
-              String str = avatar.name;
-              boolean bool = false;
+              boolean filtered = false;
               for (int b3 = 0; b3 < npcNameFilters.length; b3++) {
-                if (str.indexOf(npcNameFilters[b3]) != -1) {
-                  bool = true;
+                if (avatar.name.indexOf(npcNameFilters[b3]) != -1) {
+                  filtered = true;
                   break;
                 }
               }
               // A filtered or nameless avatar counts as the wanted NPC
-              if (bool || avatar.name.length() < 2) {
+              if (filtered || avatar.name.length() < 2) {
                 if (System.currentTimeMillis() - lastNpcSearch > 30000L) {
                   GameScreen.getInstance().addInfo("Đã tìm thấy NPC trong khu vực hiện tại.");
                   lastNpcSearch = System.currentTimeMillis();
@@ -494,14 +483,14 @@ public final void run() {
           }
           if (!npcFound) {
             // Not found here: try the next zone, or move to a random map once all zones were tried
-            if (counterX <= counterLimit) {
-              GameService.getInstance().sendChat("k" + counterX);
-              counterX++;
+            if (zone <= counterLimit) {
+              GameService.getInstance().sendChat("k" + zone);
+              zone++;
               lastNpcSearch = System.currentTimeMillis() - 29000L;
             } else {
               if (zoneLock == 0)
-                resetTo(levelTable[random.nextInt(levelTable.length)]);
-              counterX = resetCounter;
+                resetTo(randomMaps[random.nextInt(randomMaps.length)]);
+              zone = resetCounter;
             }
             sleep(longDelay);
           }
@@ -515,7 +504,7 @@ public final void run() {
             NetworkService.getInstance().requestScene(9);
             MainCanvas.showAlert("Xin chờ giây lát...");
             sleep(3000L);
-            GameService.getInstance().changeMap(levelTable[random.nextInt(levelTable.length)], -1);
+            GameService.getInstance().changeMap(randomMaps[random.nextInt(randomMaps.length)], -1);
           }
           sleep(longDelay);
         }
@@ -525,77 +514,74 @@ public final void run() {
   }
 }
 
-public static void resetTo(int paramInt)
+public static void resetTo(int map)
 {
   try {
     MainCanvas.resetView();
     GameScreen.closeMenus();
     World.selectedIndex = -1;
-    GameService.getInstance().changeMap(paramInt, -1);
+    GameService.getInstance().changeMap(map, -1);
     sleep(2000L);
   } catch (Exception exception) {}
 }
 
-public static void sleep(long paramLong) {
+public static void sleep(long ms) {
   try {
-    Thread.sleep(paramLong);
+    Thread.sleep(ms);
   } catch (Exception exception) {}
 }
 
-public final boolean containsKeyword(String paramString) {
+public final boolean containsBadWord(String text) {
   if (!filterEnabled) return false;
 
-  String str = paramString;
-  AutoPlayThread autoPlayThread = this;
   StringBuffer stringBuffer = new StringBuffer();
-  for (int b = 0; b < str.length(); b++) {
-    char c;
+  for (int b = 0; b < text.length(); b++) {
     int b1 = -1;
-    for (int b2 = 0; b2 < autoPlayThread.upperAlphabet.length; b2++) {
-      if ((c = str.charAt(b)) == autoPlayThread.upperAlphabet[b2])
+    for (int b2 = 0; b2 < upperAlphabet.length; b2++) {
+      if (text.charAt(b) == upperAlphabet[b2])
         b1 = b2;
     }
     if (b1 != -1) {
-      stringBuffer.append(autoPlayThread.lowerAlphabet[b1]);
+      stringBuffer.append(lowerAlphabet[b1]);
     } else {
-      stringBuffer.append(str.charAt(b));
+      stringBuffer.append(text.charAt(b));
     }
   }
-  String str1 = stringBuffer.toString();
+  String lowerText = stringBuffer.toString();
 
   new WordFilter(-1);
-  String[] arrayOfString = new String[WordFilter.badWords.length + WordFilter.extraWords.length];
+  String[] words = new String[WordFilter.badWords.length + WordFilter.extraWords.length];
   for (int b2 = 0; b2 < WordFilter.badWords.length; b2++) {
-    arrayOfString[b2] = WordFilter.badWords[b2];
+    words[b2] = WordFilter.badWords[b2];
   }
 
   for (int b3 = 0; b3 < WordFilter.extraWords.length; b3++)
-    arrayOfString[WordFilter.badWords.length + b3] = WordFilter.extraWords[b3];
+    words[WordFilter.badWords.length + b3] = WordFilter.extraWords[b3];
 
-  int b4 = 0;
-  for (int b5 = 0; b5 < arrayOfString.length; b5++) {
-    if (str1.indexOf(arrayOfString[b5]) != -1)
-      b4++;
+  int matches = 0;
+  for (int b5 = 0; b5 < words.length; b5++) {
+    if (lowerText.indexOf(words[b5]) != -1)
+      matches++;
   }
 
-  if (b4 != 0)
+  if (matches != 0)
     return true;
   return false;
 }
 
-public static String statusMessage(boolean paramBoolean) {
-  if (paramBoolean) {
+public static String statusMessage(boolean enabled) {
+  if (enabled) {
     return "Đã kích hoạt ";
   }
   return "Đã vô hiệu hóa ";
 }
 
-public static void showMessage(String paramString) {
-  MainCanvas.showAlert(paramString);
+public static void showMessage(String text) {
+  MainCanvas.showAlert(text);
 }
 
-public static void onChatMessage(String paramString) {
-  if (paramString.indexOf("Bạn đã bị biến thành zombie") != -1) {
+public static void onChatMessage(String text) {
+  if (text.indexOf("Bạn đã bị biến thành zombie") != -1) {
     if (enabledFlags[3])
       NetworkService.getInstance().sendAction(57, -1);
     if (enabledFlags[4]) {
@@ -606,11 +592,11 @@ public static void onChatMessage(String paramString) {
 
 public static void idle() {}
 
-public final boolean handleChat(String paramString) {
+public final boolean answerDialog(String text) {
   if (!chatTriggerEnabled) return false;
 
   for (int b = 0; b < triggerKeys.length; b++) {
-    if (paramString.indexOf(this.triggerKeys[b]) != -1) {
+    if (text.indexOf(this.triggerKeys[b]) != -1) {
       NetworkService.getInstance().sendText(6, (byte)0, this.triggerReplies[b]);
       chatTriggered = false;
       return true;
@@ -621,14 +607,14 @@ public final boolean handleChat(String paramString) {
   return true;
 }
 
-public static void checkChatTrigger(String paramString1, String paramString2) {
+public static void checkChatTrigger(String from, String text) {
   if (!chatTriggerEnabled) return;
 
-  if (paramString1.indexOf("bac.thay.phu.thuy") != -1 && paramString2.indexOf("chơi bắt đầu") != -1)
+  if (from.indexOf("bac.thay.phu.thuy") != -1 && text.indexOf("chơi bắt đầu") != -1)
     chatTriggered = true;
 }
 
-public static void processPendingAction() {
+public static void processChatTrigger() {
   if (!chatTriggerEnabled)
     return;
   if (chatTriggered && World.mapId == 58) {
@@ -640,51 +626,51 @@ public static void processPendingAction() {
   }
 }
 
-private String readResource(String paramString) {
+private String readResource(String path) {
   try {
-    InputStream inputStream = getClass().getResourceAsStream(paramString);
-    byte[] arrayOfByte = new byte[inputStream.available()];
-    inputStream.read(arrayOfByte);
+    InputStream inputStream = getClass().getResourceAsStream(path);
+    byte[] bytes = new byte[inputStream.available()];
+    inputStream.read(bytes);
     inputStream.close();
-    return new String(arrayOfByte, "UTF-8");
+    return new String(bytes, "UTF-8");
   } catch (Exception exception) {
     return null;
   }
 }
 
 // Returns the text between [tag] and [/tag]
-private static String extractTag(String paramString1, String paramString2) {
-  String[] arrayOfString = { "[" + paramString2 + "]", "[/" + paramString2 + "]" };
-  return paramString1.substring(paramString1.indexOf(arrayOfString[0]) + arrayOfString[0].length(), paramString1.indexOf(arrayOfString[1]));
+private static String extractTag(String text, String tag) {
+  String[] marks = { "[" + tag + "]", "[/" + tag + "]" };
+  return text.substring(text.indexOf(marks[0]) + marks[0].length(), text.indexOf(marks[1]));
 }
 
 public static long now() {
   return System.currentTimeMillis();
 }
 
-public static void drawTopBar(Graphics paramGraphics) {
+public static void drawTopBar(Graphics g) {
   if (System.currentTimeMillis() - lastNpcFound > 2000L)
     return;
   int b = MainCanvas.screenWidth / 20;
   for (int b1 = 0; b1 < b; b1++) {
-    paramGraphics.drawImage(backgroundImage, b1 * 20, 0, 20);
+    g.drawImage(topBarImage, b1 * 20, 0, Graphics.TOP | Graphics.LEFT);
   }
 }
 
 // Returns the response body, or the exception text on failure
-private static String httpGet(String paramString){
+private static String httpGet(String url){
 	try{
 		HttpConnection httpConnection;
-		if((httpConnection = (HttpConnection)Connector.open(paramString)).getResponseCode() != 200)
+		if((httpConnection = (HttpConnection)Connector.open(url)).getResponseCode() != HttpConnection.HTTP_OK)
 			throw new Exception("[error]");
-		InputStream inputStream = ((InputConnection)httpConnection).openInputStream();
+		InputStream inputStream = httpConnection.openInputStream();
 		StringBuffer stringBuffer = new StringBuffer();
 		int i;
 		while((i = inputStream.read()) != -1)
 			stringBuffer.append((char)i);
 		String string = new String(stringBuffer.toString().getBytes(), "UTF-8");
 		inputStream.close();
-		((Connection)httpConnection).close();
+		httpConnection.close();
 		return string;
 	}
 	catch(Exception localException)
@@ -696,10 +682,10 @@ private static String httpGet(String paramString){
 public static void runRoutine(){
 
 	if (startupEnabled){
-		long l;
+		long start;
 		sleep(1000L);
 		NetworkService.getInstance().requestScene(8);
-		if(!waitForState(-1)){
+		if(!waitForMap(-1)){
 	        AutoScript.getInstance().stop();
 	        return;
 	    }
@@ -707,7 +693,7 @@ public static void runRoutine(){
 	    if (World.mapId != -1)
 	    	return;
 	    NetworkService.getInstance().requestScene(9);
-	    l = System.currentTimeMillis();
+	    start = System.currentTimeMillis();
 	    do{
 	    	sleep(100L);
 	      	if (World.mapId == 11){
@@ -715,13 +701,13 @@ public static void runRoutine(){
 	        	getInstance();
 	        	resetTo(0);
 	        	sleep(2000L);
-	        	if (waitForState(0)){
+	        	if (waitForMap(0)){
 	        		MainCanvas.showAlert("Tưới nước...");
 	        		sleep(1000L);
-	        		int i = findNpcId("phu.thuy");
-	        		int j = findNpcId("noname");
+	        		int wizard = findNpcId("phu.thuy");
+	        		int nameless = findNpcId("noname");
 	        		awaitingReply = true;
-	        		NetworkService.getInstance().sendInteract(j, (byte)0, 0);
+	        		NetworkService.getInstance().sendInteract(nameless, (byte)0, 0);
 	        		if (!waitForReply()){
 	        			AutoScript.getInstance().stop();
 	    	            return;
@@ -729,7 +715,7 @@ public static void runRoutine(){
 	        		MainCanvas.showAlert("Thu hoạch...");
 	        		sleep(200L);
 	        		awaitingReply = true;
-	        		NetworkService.getInstance().sendInteract(j, (byte)0, 2);
+	        		NetworkService.getInstance().sendInteract(nameless, (byte)0, 2);
 	        		if (!waitForReply()){
 	        			AutoScript.getInstance().stop();
 	    	            return;
@@ -737,14 +723,14 @@ public static void runRoutine(){
 	        		MainCanvas.showAlert("Góp bí...");
 	        		sleep(200L);
 	        		awaitingReply = true;
-	        		NetworkService.getInstance().sendInteract(i, (byte)0, 0);
+	        		NetworkService.getInstance().sendInteract(wizard, (byte)0, 0);
 	        		if (!waitForReply()){
 	        			AutoScript.getInstance().stop();
 	    	            return;
 	        		}
 	        		sleep(1000L);
 	        		NetworkService.getInstance().requestScene(8);
-	        		if (!waitForState(-1)){
+	        		if (!waitForMap(-1)){
 	                    AutoScript.getInstance().stop();
 	                    return;
 	    	        }
@@ -752,29 +738,29 @@ public static void runRoutine(){
 	        		if (World.mapId != -1)
 	        			return;
 	        		NetworkService.getInstance().requestScene(10);
-	        		if (!waitForState(25)){
+	        		if (!waitForMap(25)){
 	        			AutoScript.getInstance().stop();
 	    	            return;
 	        		}
 	        		return;
 	        	}
 	     	}
-	    }while(System.currentTimeMillis() - l < 30000L);
+	    }while(System.currentTimeMillis() - start < 30000L);
 	    AutoScript.getInstance().stop();
 	}
 }
 
 // Waits up to 30 seconds for the given map
-private static boolean waitForState(int paramInt){
-	if (World.mapId != paramInt){
-		long l;
-		l = System.currentTimeMillis();
+private static boolean waitForMap(int map){
+	if (World.mapId != map){
+		long start;
+		start = System.currentTimeMillis();
 		do{
 			sleep(100L);
-	        if (World.mapId == paramInt){
+	        if (World.mapId == map){
 	        	return true;
 	        }
-		}while(System.currentTimeMillis() - l < 30000L);
+		}while(System.currentTimeMillis() - start < 30000L);
 	    return false;
 	}
 	return true;
@@ -784,43 +770,43 @@ private static boolean waitForState(int paramInt){
 private static boolean waitForReply()
 {
 	if(awaitingReply){
-		long l;
-		l = System.currentTimeMillis();
+		long start;
+		start = System.currentTimeMillis();
 		do{
 			sleep(100L);
 	        if(!awaitingReply){
 	        	return true;
 	        }
-		}while(System.currentTimeMillis() - l < 30000L);
+		}while(System.currentTimeMillis() - start < 30000L);
 	   return false;
 	}
 	return true;
 }
 
-private static int findNpcId(String paramString){
+private static int findNpcId(String name){
 	for(int b = 0; b < World.actors.size(); b++){
 		Actor actor = (Actor)World.actors.elementAt(b);
 		if (actor.type != 0)
 			continue;
 		Avatar avatar = (Avatar)actor;
-		if (avatar.name.indexOf(paramString) != -1)
+		if (avatar.name.indexOf(name) != -1)
 			return avatar.id;
-		if (paramString.equals("noname") && avatar.name.length() < 2)
+		if (name.equals("noname") && avatar.name.length() < 2)
 			return avatar.id;
 	}
 	return -1;
 }
 
 // Whitelisted hosts win over blacklisted ones; anything else is allowed
-public static boolean isAllowed(String paramString)
+public static boolean isAllowed(String host)
 {
   int i = 0;
   for (i = 0; i < whitelist.length; i++) {
-    if (paramString.indexOf(whitelist[i]) != -1)
+    if (host.indexOf(whitelist[i]) != -1)
       return true;
   }
   for (i = 0; i < blacklist.length; i++) {
-    if (paramString.indexOf(blacklist[i]) != -1)
+    if (host.indexOf(blacklist[i]) != -1)
       return false;
   }
   return true;
@@ -832,15 +818,14 @@ public static void onPacket(Packet packet){
 
       switch(packet.command){
         case -6:
-        	sessionId = packet.reader.readInt();
-        	serverTitle = packet.reader.readUTF();
-        	serverHost = packet.reader.readUTF();
+        	messageId = packet.reader.readInt();
+        	messageTitle = packet.reader.readUTF();
+        	messageHost = packet.reader.readUTF();
 
-        	if (!isAllowed(serverHost)) return;
+        	if (!isAllowed(messageHost)) return;
         	AutoScript.getInstance();
-        	int id = sessionId; String str1 = serverHost; String str2 = serverTitle;
         	if (MainCanvas.currentScreen != InboxScreen.getInstance()) NotificationState.unreadCount++;
-        	InboxScreen.getInstance().addMessage(id, str2, str1);
+        	InboxScreen.getInstance().addMessage(messageId, messageTitle, messageHost);
         	return;
       }
   } catch (Exception exception) {}

@@ -96,14 +96,14 @@ public final class Session implements Runnable {
                 String text = reader.readUTF();
                 AutoPlayThread.checkChatTrigger(from, text);
                 AutoPlayThread.onChatMessage(text);
-                if (!AutoPlayThread.getInstance().containsKeyword(text)) {
+                if (!AutoPlayThread.getInstance().containsBadWord(text)) {
                     GameScreen.getInstance().addInfo(from + ": " + text);
                 }
                 break;
             case 4:
                 String dialog = reader.readUTF();
                 AutoPlayThread.awaitingReply = false;
-                if (!AutoPlayThread.getInstance().handleChat(dialog)) {
+                if (!AutoPlayThread.getInstance().answerDialog(dialog)) {
                     MainCanvas.showAlert(dialog);
                 }
                 break;

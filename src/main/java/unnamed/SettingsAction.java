@@ -45,7 +45,7 @@ public final class SettingsAction implements Action, CommandListener {
                     AutoPlayThread.clockVisible };
             flags.setSelectedFlags(values);
             form.append(flags);
-            int[] current = { AutoPlayThread.modeO, AutoPlayThread.maxRetries, AutoPlayThread.maxRetry2,
+            int[] current = { AutoPlayThread.targetMode, AutoPlayThread.sellLimit, AutoPlayThread.harvestLimit,
                     AutoPlayThread.actionCounts[0], AutoPlayThread.actionCounts[1], AutoPlayThread.actionCounts[2],
                     AutoPlayThread.actionCounts[3], AutoPlayThread.actionCounts[4] };
             numbers = new TextField[NUMBERS.length];
@@ -79,9 +79,9 @@ public final class SettingsAction implements Action, CommandListener {
             AutoPlayThread.startupEnabled = f[15];
             AutoPlayThread.filterEnabled = f[16];
             AutoPlayThread.clockVisible = f[17];
-            AutoPlayThread.modeO = number(0);
-            AutoPlayThread.maxRetries = number(1);
-            AutoPlayThread.maxRetry2 = number(2);
+            AutoPlayThread.targetMode = number(0);
+            AutoPlayThread.sellLimit = number(1);
+            AutoPlayThread.harvestLimit = number(2);
             for (int i = 0; i < 5; i++) {
                 AutoPlayThread.actionCounts[i] = number(3 + i);
             }

@@ -97,25 +97,25 @@ public class JobsTest {
         ((TextField) form.get(1)).setString("2");
         settings.commandAction(new Command("OK", Command.OK, 1), form);
         waitFor(() -> Display.getDisplay(GameMidlet.instance).getCurrent() == canvas);
-        assertEquals(2, modeO);
+        assertEquals(2, targetMode);
         expect(15);
     }
 
     @Test
     public void sellHarvestAndActionsOnAvatars() throws Exception {
-        maxRetries = 2;
-        modeO = 1;
+        sellLimit = 2;
+        targetMode = 1;
         select(2);
         autoSellEnabled = true;
         action(60, 2);
         action(60, 3);
         waitFor(() -> !autoSellEnabled);
-        modeO = 2;
+        targetMode = 2;
         autoSellEnabled = true;
         action(60, 2);
         action(60, 2);
         waitFor(() -> !autoSellEnabled);
-        maxRetry2 = 1;
+        harvestLimit = 1;
         select(1);
         autoHarvestEnabled = true;
         DataInputStream args = expect(8);
@@ -169,13 +169,13 @@ public class JobsTest {
     @Test
     public void npcSearchHopsZonesUntilFoundAndLogsInAgain() throws Exception {
         map(5, "me", "tinh");
-        counterX = 0;
+        zone = 0;
         searchEnabled = autoNpcEnabled = true;
         assertEquals("k0", expect(9).readUTF());
         map(5, "me", "than.tinh.yeu");
         assertEquals(2, expect(3).readInt());
         waitFor(() -> GameScreen.getInstance().info.startsWith("Đã tìm thấy NPC"));
-        counterX = counterLimit + 1;
+        zone = counterLimit + 1;
         map(5, "me", "tinh");
         int next = expect(11).readInt();
         assertTrue(next >= 0 && next <= 23);
