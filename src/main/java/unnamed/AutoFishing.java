@@ -12,11 +12,11 @@ public final class AutoFishing implements Action {
     private static Random random = new Random();
 
     public final void perform() {
-        Vector vector;
-        (vector = new Vector()).addElement(new MenuItem(
-                new StringBuffer().append(Fishing.autoEnabled ? "T\u1eaft" : "B\u1eadt").append(" Auto").toString(), new SettingsAction(57)));
-        vector.addElement(new MenuItem("C\u00e0i \u0111\u1eb7t", new SettingsAction(58)));
-        vector.addElement(new MenuItem("B\u00e1n ngay", new MenuAction(22)));
+        Vector vector = new Vector();
+        vector.addElement(new MenuItem(
+                new StringBuffer().append(Fishing.autoEnabled ? "Tắt" : "Bật").append(" Auto").toString(), new SettingsAction(57)));
+        vector.addElement(new MenuItem("Cài đặt", new SettingsAction(58)));
+        vector.addElement(new MenuItem("Bán ngay", new MenuAction(22)));
         Menu.getInstance().open(vector, 1);
     }
 
@@ -60,7 +60,7 @@ public final class AutoFishing implements Action {
                     while (sellingKcx) {
                         if (World.mapId != 23) {
                             sellingKcx = false;
-                            Fishing.showMessage("Kh\u00f4ng th\u1ec3 b\u00e1n KCX");
+                            Fishing.showMessage("Không thể bán KCX");
                             break;
                         }
 
@@ -71,7 +71,7 @@ public final class AutoFishing implements Action {
                     while (sellingNhb) {
                         if (World.mapId != 23) {
                             sellingNhb = false;
-                            Fishing.showMessage("Kh\u00f4ng th\u1ec3 b\u00e1n NHB");
+                            Fishing.showMessage("Không thể bán NHB");
                             break;
                         }
 

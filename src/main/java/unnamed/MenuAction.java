@@ -69,8 +69,7 @@ public final class MenuAction implements Action {
             case 1:
                 try {
                     String friendName = GameScreen.selectedAvatar.name.toLowerCase();
-                    String[] friendList = FriendLists.lists;
-                    if (("," + friendList[3] + ",").indexOf("," + friendName + ",") != -1) {
+                    if (("," + FriendLists.lists[3] + ",").indexOf("," + friendName + ",") != -1) {
                         Fishing.showMessage(new StringBuffer().append(
                                 hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3(""))).append("\n").append(
                                 hb.Tran_Duc_Huy(hb.Tran_Duc_Huy_3(""))).toString());
